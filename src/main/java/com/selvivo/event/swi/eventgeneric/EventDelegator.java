@@ -1,0 +1,5 @@
+package com.selvivo.event.swi.eventgeneric;
+
+public interface EventDelegator {
+  public void delegateEvent(Event event);
+}

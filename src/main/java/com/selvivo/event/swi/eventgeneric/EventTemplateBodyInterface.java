@@ -1,0 +1,4 @@
+package com.selvivo.event.swi.eventgeneric;
+
+public interface EventTemplateBodyInterface {
+}
