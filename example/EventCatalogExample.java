@@ -17,6 +17,7 @@ import java.util.Vector;
  * target/example-events.log.  Run it from the checkout's root (see README.md).
  */
 public class EventCatalogExample {
+    @SuppressWarnings("unchecked")
     public static void main(String[] args) {
         Vector languages = new Vector();
         languages.addElement("en");

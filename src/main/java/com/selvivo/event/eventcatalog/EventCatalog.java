@@ -50,7 +50,7 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
     /**
      * @serial This holds the root of the default Event Catalog.
      */
-    private static String eventDefaultCatalogDir = null;
+    private static String eventDefaultCatalogDir = DEFAULT_ROOT + DEFAULT_EVENTCATALOG_DIR;
 
     //EventCatalogLoader for Additional Catalogs
     /**
@@ -186,6 +186,7 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
                         String text = languageTable.get(key).toString();
 
                         if (text != null) {
+                            etb = (EventTemplateBody) etb.clone();
                             etb.setMessageText(text);
                         }
                     }

@@ -72,8 +72,7 @@ public class EventInstance
                                                        DateFormat.LONG, 
                                                        locale);                                            
         
-        TimeZone tz = TimeZone.getDefault();
-        tz.setID("UTC");
+        TimeZone tz = TimeZone.getTimeZone("UTC");
         df.setTimeZone(tz);
         buf.append( helper.format( "TIME", df.format(this.datetime) ) );
 		Long l = new Long(this.datetime.getTime());

@@ -6,7 +6,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 public class EventTemplateBody
-       implements      EventTemplateBodyInterface
+       implements      EventTemplateBodyInterface, Cloneable
 {
 
     // Object Class data members
@@ -116,6 +116,14 @@ public class EventTemplateBody
         this.type = "NULL";
         this.messageText = "Language specific text placeholder";
         this.parameterList = new Vector();
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
     }
 
     public Enumeration getParameterList() {

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.selvivo.util.identity.Uuid;
 
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import org.junit.Test;
 
 public class EventFormatTest {
@@ -51,5 +56,20 @@ public class EventFormatTest {
         e.setEventContext(new SampleEventContext(docId, "PO", "acme", "globex", "orders"));
         out = e.eventFormat(null, null, null, "PREFIX");
         assertTrue(out, out.endsWith("PARM=a&bINITIATOR=ordersDOCID=" + docId + "DOCTYPE=POSOURCETP=acmeDESTTP=globex"));
+    }
+
+    @Test
+    public void timeIsInUtcWhateverTheDefaultZone() {
+        TimeZone local = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            String out = event().eventFormat(null, null, null, "XML");
+            String millis = out.substring(out.indexOf("<MILLIS>") + 8, out.indexOf("</MILLIS>"));
+            DateFormat utc = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, new Locale("", "en"));
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertTrue(out, out.startsWith("<EVENT><TIME>" + utc.format(new Date(Long.parseLong(millis))) + "</TIME>"));
+        } finally {
+            TimeZone.setDefault(local);
+        }
     }
 }

@@ -84,6 +84,16 @@ public class XMLEventCatalogLoaderTest {
     }
 
     @Test
+    public void eachEventKeepsTheTextOfItsOwnLanguage() {
+        EventInstance en = EventGenerator.create("DISK_FULL", null, "en", "sda", "db1");
+        EventInstance fr = EventGenerator.create("DISK_FULL", null, "fr", "sdb", "db2");
+        EventInstance enAfterFr = EventGenerator.create("DISK_FULL", null, "en", "sdc", "db3");
+        assertTrue(en.toString(), en.toString().contains("<TEXT>Disk sda is full on db1.</TEXT>"));
+        assertTrue(fr.toString(), fr.toString().contains("<TEXT>Le disque sdb est plein sur db2.</TEXT>"));
+        assertTrue(enAfterFr.toString(), enAfterFr.toString().contains("<TEXT>Disk sdc is full on db3.</TEXT>"));
+    }
+
+    @Test
     public void loadsAnAdditionalCatalogLater() throws Exception {
         Vector more = new Vector();
         more.addElement(write("later.xml", catalog(event("FAN_STOPPED", 9, "Fan +1 stopped.", "Le ventilateur +1 est arrêté.", ""))));
