@@ -5,6 +5,6 @@ import java.util.Enumeration;
 public interface EventCatalogInterface {
   public void addLanguage(String language);
   public void addToStore(String key, EventTemplateBodyInterface template);
-  public void addText(String key, String language, String text);
+  public void addText(String language, String key, String text);
   public Enumeration getLanguageList();
 }
