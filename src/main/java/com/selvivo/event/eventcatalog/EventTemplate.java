@@ -28,6 +28,6 @@ public class EventTemplate {
 
     public void init() {
        this.eventKey = "";
-       this.eventTemplateBody.init();
+       this.getEventTemplateBody().init();
     }
 }

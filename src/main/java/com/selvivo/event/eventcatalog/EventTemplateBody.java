@@ -120,7 +120,10 @@ public class EventTemplateBody
 
     public Object clone() {
         try {
-            return super.clone();
+            EventTemplateBody copy = (EventTemplateBody) super.clone();
+            if (this.parameterList != null) copy.parameterList = (Vector) this.parameterList.clone();
+            if (this.severity != null) copy.severity = new EventSeverity(this.severity.get());
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }

@@ -80,7 +80,13 @@ public class XMLEventCatalogLoader implements EventCatalogLoader, EventCatalogCo
         int errCount = 0;
         NodeList events = root.getElementsByTagName(EVENT_TAG);
         for (int i = 0; i < events.getLength(); i++) {
-            errCount += loadEvent(catalog, (Element) events.item(i));
+            try {
+                errCount += loadEvent(catalog, (Element) events.item(i));
+            } catch (NumberFormatException e) {
+                // NUMID or SEV is not a number: the event is not loaded
+                put(EVENT_LOAD_18_INVALIDEVENTCATALOG, new Object[] {fileName});
+                errCount++;
+            }
         }
         return errCount;
     }

@@ -70,4 +70,12 @@ public class EventGeneratorTest {
     public void createWithNullKeyBreaksTheContract() {
         EventGenerator.create(null, null, "en");
     }
+
+    @Test
+    public void initOfAFreshTemplateEmptiesKeyAndBody() {
+        EventTemplate template = new EventTemplate();
+        template.init();
+        assertEquals("", template.getEventKey());
+        assertEquals("", template.getEventTemplateBody().getType());
+    }
 }

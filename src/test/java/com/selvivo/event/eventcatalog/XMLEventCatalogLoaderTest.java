@@ -91,6 +91,13 @@ public class XMLEventCatalogLoaderTest {
         assertTrue(en.toString(), en.toString().contains("<TEXT>Disk sda is full on db1.</TEXT>"));
         assertTrue(fr.toString(), fr.toString().contains("<TEXT>Le disque sdb est plein sur db2.</TEXT>"));
         assertTrue(enAfterFr.toString(), enAfterFr.toString().contains("<TEXT>Disk sdc is full on db3.</TEXT>"));
+
+        EventTemplateBody frBody = EventCatalog.get("DISK_FULL", "fr");
+        frBody.addParameter("Extra");
+        frBody.getSeverity().set(0);
+        EventTemplateBody stored = EventCatalog.get("DISK_FULL", "en");
+        assertEquals("[Disk name, Host name]", stored.getParameterListAsVector().toString());
+        assertEquals(40, stored.getSeverity().get());
     }
 
     @Test
@@ -111,6 +118,7 @@ public class XMLEventCatalogLoaderTest {
         files.addElement(write("dtd.xml", "<!DOCTYPE EVENTCATALOG SYSTEM \"nosuch://catalog.dtd\">" + catalog("")));
         files.addElement(write("other.xml", "<CATALOG></CATALOG>"));
         files.addElement(write("mixed.xml", catalog("<EVENT> </EVENT>\n<EVENT><TEXT>No key here</TEXT></EVENT>\n"
+            + "<EVENT><KEY>BAD_NUMID</KEY><NUMID>three</NUMID></EVENT>\n"
             + event("GOOD_ONE", 11, "Still loaded.", "Toujours chargé.", ""))));
         EventCatalogServices.loadAdditionalCatalog(new XMLEventCatalogLoader(), files);
 
@@ -124,7 +132,8 @@ public class XMLEventCatalogLoaderTest {
             + " is not a valid EventCatalog</TEXT>"));
         assertTrue(out, out.contains("<KEY>EVT_LOAD_11_NullKeyAndTemplate</KEY>"));
         assertTrue(out, out.contains("<TEXT>Null key in catalog for template No key here.</TEXT>"));
-        assertTrue(out, out.contains("<TEXT>6 errors occurred during loading.</TEXT>"));
+        assertTrue(out, out.contains("<TEXT>File " + files.elementAt(4) + " is not a valid EventCatalog</TEXT>"));
+        assertTrue(out, out.contains("<TEXT>7 errors occurred during loading.</TEXT>"));
         assertEquals("Toujours chargé.", EventCatalog.get("GOOD_ONE", "fr").getMessageText());
     }
 }
