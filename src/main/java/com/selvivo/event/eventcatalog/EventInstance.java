@@ -67,7 +67,7 @@ public class EventInstance
         buf.append(helper.startString());
         String lang = language.toString();
         
-		Locale locale =	new Locale("", lang);
+		Locale locale =	new Locale(lang);
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.LONG,
                                                        DateFormat.LONG, 
                                                        locale);                                            
@@ -299,6 +299,7 @@ public class EventInstance
         			String index = new String("+");
         			index = index.concat( I.toString() );
         			int n = str.indexOf( index );
+        			while( n >= 0 && n + index.length() < str.length() && Character.isDigit( str.charAt( n + index.length() ) ) ) n = str.indexOf( index, n + 1 );
         			StringBuffer stringBuf = new StringBuffer();
 
         			if( n >= 0 ) {
@@ -308,7 +309,7 @@ public class EventInstance
         				}  else { 
         					stringBuf = stringBuf.append( "NULL" );
         				}
-        				stringBuf = stringBuf.append(saveString.substring((n + 2),saveString.length() ));
+        				stringBuf = stringBuf.append(saveString.substring((n + index.length()),saveString.length() ));
         				str = stringBuf.toString();
         				saveString = str;
         			} else {

@@ -66,6 +66,7 @@ public class StandaloneEventDelegator
   public void initLogFile(String outputFile) {
     try {
       if (null != outputFile) {
+        if (logFile != null) writer.close();
         logFile = outputFile;
         writer = new PrintWriter(new FileWriter(outputFile), true);
       }
@@ -74,6 +75,7 @@ public class StandaloneEventDelegator
       e.printStackTrace();
       System.err.println("Encountered error writing to output file.");
       System.err.println("Writing to screen indtead.\n");
+      logFile = null;
       writer = new PrintWriter(System.out, true);
     }
   }

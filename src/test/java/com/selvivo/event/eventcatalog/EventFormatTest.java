@@ -65,7 +65,7 @@ public class EventFormatTest {
         try {
             String out = event().eventFormat(null, null, null, "XML");
             String millis = out.substring(out.indexOf("<MILLIS>") + 8, out.indexOf("</MILLIS>"));
-            DateFormat utc = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, new Locale("", "en"));
+            DateFormat utc = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, new Locale("en"));
             utc.setTimeZone(TimeZone.getTimeZone("UTC"));
             assertTrue(out, out.startsWith("<EVENT><TIME>" + utc.format(new Date(Long.parseLong(millis))) + "</TIME>"));
         } finally {

@@ -14,6 +14,7 @@ public abstract class AbstractEventInstanceException extends Exception {
  * provide a default exception message for an EventInstanceException
  */
   public String getMessage() {
+    if (eventInstance == null) return super.getMessage();
     return eventInstance.formatText(eventInstance.getMessageText());
   }
 
