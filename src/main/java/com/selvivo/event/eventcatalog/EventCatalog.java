@@ -46,7 +46,7 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
      * @serial This Hashtable stores all language catalog tables by language.
      */
     private static Hashtable textByLanguage = null;
-    private static String eventDefaultLanguage = "en";
+    private static String eventDefaultLanguage = EVENT_DEFAULT_LANGUAGE;
     /**
      * @serial This holds the root of the default Event Catalog.
      */
@@ -173,9 +173,9 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
             //Catalog entry missing
             etb = new EventTemplateBody();
             etb.init();
-            EventSeverity es = new EventSeverity(40);
+            EventSeverity es = new EventSeverity(EventSeverity.ERROR);
             etb.setSeverity(es);
-            etb.setType("NULL");
+            etb.setType(NULL_EVENT);
             etb.setMessageText("Catalog message text not available");
         } else {
             //Use the language text if one is available
@@ -217,7 +217,7 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
         if (eventCatalogStore == null) {
             eventConstantConverter = new EventConstantConverter();
             if(evtCatloader == null || evtCatListLoader == null ) {
-               EventGenerator.put(eventConstantConverter.constToEvent("/EVT_LOAD_1_IncorrectParams/EVT/LOAD/1/40/STATUS/EventCatalog constructor called with incorrect parameters."));
+               EventGenerator.put(eventConstantConverter.constToEvent(EVENT_LOAD_1_INCORRECTPARAMS));
                 return;
             }
             eventCatalogLoader = evtCatloader;
@@ -280,13 +280,13 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
                 languageTable.put(ecKey, value);
             } else {
                 //This message cannot be resolved because the language table is missing
-                EventInstance eventInstance = eventConstantConverter.constToEvent("/EVT_LOAD_5_NoLanguageTable/EVT/LOAD/5/40/STATUS/No table for language +1./Language name");
+                EventInstance eventInstance = eventConstantConverter.constToEvent(EVENT_LOAD_5_NOLANGUAGETABLE);
                 eventInstance.addParameter(lang);
                 EventGenerator.put(eventInstance);
             }
         } else {
             //This message cannot be resolved because the language is not supported
-            EventInstance eventInstance = eventConstantConverter.constToEvent("/EVT_LOAD_6_LanguageNotSupported/EVT/LOAD/6/40/STATUS/Language +1 not supported./Language name");
+            EventInstance eventInstance = eventConstantConverter.constToEvent(EVENT_LOAD_6_LANGNOTSUPPORTED);
             eventInstance.addParameter(lang);
             EventGenerator.put(eventInstance);
         }
@@ -366,14 +366,14 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
                 moveCatalogsToLoadedList(); // Move catalog to the loaded list
 
             if (errCount > 0) {
-                eventInstance = eventConstantConverter.constToEvent("/EVT_LOAD_3_CatalogLoadErrors/EVT/LOAD/3/20/STATUS/+1 errors occurred during loading./Error_count");
+                eventInstance = eventConstantConverter.constToEvent(EVENT_LOAD_3_CATALOGLOADERRORS);
                 Integer n = new Integer(errCount);
                 eventInstance.addParameter(n.toString());
                 EventGenerator.put(eventInstance);
             }
             //Note: no error is raised if errCount is zero
         } catch (Exception e) {
-            eventInstance = eventConstantConverter.constToEvent("/EVT_LOAD_4_XMLCatalogLoaderFailure/EVT/LOAD/4/40/STATUS/Failure to load XML Event Catalog Loader, exception +1./Exception error");
+            eventInstance = eventConstantConverter.constToEvent(EVENT_LOAD_4_LOADFAILURE);
             eventInstance.addParameter(e);
             EventGenerator.put(eventInstance);
         }

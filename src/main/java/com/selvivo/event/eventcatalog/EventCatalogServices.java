@@ -50,13 +50,13 @@ public class EventCatalogServices implements EventCatalogConstants {
 
         if(evtCatLoader==null) {
            EventConstantConverter eventConstantConverter = new EventConstantConverter();
-           EventGenerator.put(eventConstantConverter.constToEvent("/EVT_LOAD_15_NullCatalogLoader/EVT/LOAD/15/40/STATUS/No EventCatalogLoader specified."));
+           EventGenerator.put(eventConstantConverter.constToEvent(EVENT_LOAD_15_NULLCATALOGLOADER));
            return;
         }
 
         if(evtCatListLoader==null) {
            EventConstantConverter eventConstantConverter = new EventConstantConverter();
-           EventGenerator.put(eventConstantConverter.constToEvent("/EVT_LOAD_16_NullCatalogListLoader/EVT/LOAD/16/40/STATUS/No EventCatalogListLoader specified."));
+           EventGenerator.put(eventConstantConverter.constToEvent(EVENT_LOAD_16_NULLCATALOGLISTLOADER));
            return;
         }
 

@@ -28,9 +28,9 @@ public class EventFormatHelper implements EventTagConstants {
    public String format(String tag, String buffer) {
       StringBuffer buf = new StringBuffer();
 
-      if(tagStyle.equals("XML")) {
+      if(tagStyle.equals(EVENT_TAG_STYLE_XML)) {
          buf.append(new StringBuffer().append("<").append(tag).append(">").toString());
-      } else if(tagStyle.equals("PREFIX")) {
+      } else if(tagStyle.equals(EVENT_TAG_STYLE_PREFIX)) {
          buf.append(new StringBuffer().append(tag).append("=").toString());
       }
 
@@ -43,7 +43,7 @@ public class EventFormatHelper implements EventTagConstants {
       if(delimiter!=null)
          buf.append(delimiter);
 
-      if(tagStyle.equals("XML"))
+      if(tagStyle.equals(EVENT_TAG_STYLE_XML))
          buf.append(new StringBuffer().append("</").append(tag).append(">").toString());
 
       if(fieldSeparator !=null)
@@ -62,7 +62,7 @@ public class EventFormatHelper implements EventTagConstants {
        recordSeparator = recordSep;
 
        if(style==null)
-          tagStyle = "NONE";
+          tagStyle = EVENT_TAG_STYLE_NONE;
        else
           tagStyle = style;
     }
@@ -75,16 +75,16 @@ public class EventFormatHelper implements EventTagConstants {
      */
     public String startString() {
        String str = new String("");
-       if(tagStyle.equals("XML")) {
-          str = new StringBuffer().append("<").append("EVENT").append(">").toString();
+       if(tagStyle.equals(EVENT_TAG_STYLE_XML)) {
+          str = new StringBuffer().append("<").append(EVENT_TAG).append(">").toString();
        }
        return str;
     }
 
     public String endString() {
        String str = new String("");
-       if(tagStyle.equals("XML")) {
-          str = new StringBuffer().append("</").append("EVENT").append(">").toString();
+       if(tagStyle.equals(EVENT_TAG_STYLE_XML)) {
+          str = new StringBuffer().append("</").append(EVENT_TAG).append(">").toString();
        }
        return str;
     }

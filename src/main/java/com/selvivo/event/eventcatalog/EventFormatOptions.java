@@ -66,7 +66,7 @@ public class EventFormatOptions implements EventTagConstants {
         this.delimiter = null;
         this.fieldSeparator = null;
         this.rowSeparator = "\n";
-        this.tagStyle = "XML";
+        this.tagStyle = EVENT_TAG_STYLE_XML;
     }
 
     /**

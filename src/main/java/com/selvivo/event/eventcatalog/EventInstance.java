@@ -74,26 +74,26 @@ public class EventInstance
         
         TimeZone tz = TimeZone.getTimeZone("UTC");
         df.setTimeZone(tz);
-        buf.append( helper.format( "TIME", df.format(this.datetime) ) );
+        buf.append( helper.format( EVENT_TAG_TIME, df.format(this.datetime) ) );
 		Long l = new Long(this.datetime.getTime());
-        buf.append(helper.format( "MILLIS", l.toString()));
-        buf.append( helper.format ("KEY", this.eventTemplate.getEventKey()));        
-        buf.append( helper.format ("TEXT", formatText(this.eventTemplate.getEventTemplateBody().getMessageText())));
+        buf.append(helper.format( EVENT_TAG_MILLIS, l.toString()));
+        buf.append( helper.format (EVENT_TAG_KEY, this.eventTemplate.getEventKey()));        
+        buf.append( helper.format (EVENT_TAG_TEXT, formatText(this.eventTemplate.getEventTemplateBody().getMessageText())));
 
-        buf.append (helper.format("CAT", etb.getApplicationCategory() ));
-        buf.append (helper.format("SUBCAT", etb.getApplicationSubCategory()));
+        buf.append (helper.format(EVENT_TAG_CAT, etb.getApplicationCategory() ));
+        buf.append (helper.format(EVENT_TAG_SUBCAT, etb.getApplicationSubCategory()));
         Integer n = new Integer(etb.getApplicationNumId());
-        buf.append ( helper.format( "NUMID", n.toString() ) );
-        buf.append (helper.format("SEV", etb.getSeverity().toString()));
-        buf.append (helper.format("TYPE", etb.getType() ));
-        buf.append (helper.format("LANG", lang) );
+        buf.append ( helper.format( EVENT_TAG_NUMID, n.toString() ) );
+        buf.append (helper.format(EVENT_TAG_SEV, etb.getSeverity().toString()));
+        buf.append (helper.format(EVENT_TAG_TYPE, etb.getType() ));
+        buf.append (helper.format(EVENT_TAG_LANG, lang) );
 
         if (this.parameterList != null) {
         	for (int i=0; i < this.parameterList.size(); i++) {
         		if (this.parameterList.elementAt(i) != null ) {
-        		    buf.append (helper.format("PARM", this.parameterList.elementAt(i).toString()));
+        		    buf.append (helper.format(EVENT_TAG_PARM, this.parameterList.elementAt(i).toString()));
         		} else {
-            	    buf.append (helper.format("PARM", "NULL"));        		    
+            	    buf.append (helper.format(EVENT_TAG_PARM, "NULL"));        		    
         		}
 
         	}
@@ -119,7 +119,7 @@ public class EventInstance
     
     public String toString() {
        
-        return this.eventFormat(null, null,"\n","XML");    
+        return this.eventFormat(null, null,"\n",EVENT_TAG_STYLE_XML);    
         
     }
 
@@ -145,7 +145,7 @@ public class EventInstance
 
 
     public boolean isError() {
-        if (this.getSeverity().get() == 40 ) {
+        if (this.getSeverity().get() == EventSeverity.ERROR ) {
             return true;            
         }
         return false;
@@ -285,10 +285,10 @@ public class EventInstance
 
         String saveString = new String( str );
         
-        if(this.eventTemplate.getEventTemplateBody().getType() == "NULL") {
+        if(this.eventTemplate.getEventTemplateBody().getType() == NULL_EVENT) {
         	EventConstantConverter eventConstantConverter = 
                     new EventConstantConverter();
-        	EventInstance eInst = eventConstantConverter.constToEvent("/EVT_LOAD_17_EventNotInCatalog/EVT/LOAD/17/40/STATUS/Unable to find event +1 in catalog.");
+        	EventInstance eInst = eventConstantConverter.constToEvent(EVENT_LOAD_17_EVENTNOTINCATALOG);
         	eInst.addParameter(this.eventTemplate.getEventKey());
         	EventGenerator.put(eInst);
         	return str;
@@ -316,7 +316,7 @@ public class EventInstance
         				if(!formatError) {
         					EventConstantConverter eventConstantConverter = 
         						new EventConstantConverter();
-        					EventInstance eInst = eventConstantConverter.constToEvent("/EVT_LOAD_13_TooManyParameters/EVT/LOAD/13/20/STATUS/Too many parameters entered in creation of event +1/eventkey");
+        					EventInstance eInst = eventConstantConverter.constToEvent(EVENT_LOAD_13_TOOMANYPARAMS);
         					eInst.addParameter(this.eventTemplate.getEventKey());
         					EventGenerator.put(eInst);
         					formatError = true;
@@ -334,7 +334,7 @@ public class EventInstance
         		if( z2 >= 0 ) {
         			EventConstantConverter eventConstantConverter = 
         				new EventConstantConverter();
-        			EventInstance eInst2 = eventConstantConverter.constToEvent("/EVT_LOAD_14_NotEnoughParams/EVT/LOAD/14/20/STATUS/Not enought parameters entered in creation of event +1/eventkey");
+        			EventInstance eInst2 = eventConstantConverter.constToEvent(EVENT_LOAD_14_NOTENOUGHPARAMS);
         			eInst2.addParameter(this.eventTemplate.getEventKey());
         			EventGenerator.put(eInst2);
         		}
