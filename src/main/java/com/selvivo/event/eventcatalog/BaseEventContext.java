@@ -56,11 +56,11 @@ public class BaseEventContext extends Object implements EventContext {
         EventFormatHelper helper = new EventFormatHelper(delimiter, fieldSeparator, recordSeparator, tagStyle);
         
         if (initiator != null) {
-            buf = buf + helper.format(EVENT_TAG_INITIATOR, initiator.toString());
+            buf = buf + helper.format(EVENT_TAG_INITIATOR, initiator);
         }
         
         if (initiatorType != null) {
-            buf = buf + helper.format(EVENT_TAG_INITIATORTYPE, initiatorType.toString());
+            buf = buf + helper.format(EVENT_TAG_INITIATORTYPE, initiatorType);
         }
         
         return buf;

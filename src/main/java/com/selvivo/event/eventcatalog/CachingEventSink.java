@@ -20,7 +20,7 @@ public class CachingEventSink implements EventSink {
     protected Vector vEvents = new Vector();
 
     public void addEvent(Event event) {
-        vEvents.addElement((Object)event);
+        vEvents.addElement(event);
     }
 
     public Enumeration elements() {

@@ -38,8 +38,8 @@ public class DefaultEventCatalogListLoader implements EventCatalogListLoader, Ev
             return ;
         } else {
             for (int i = 0; i < fileList.length; i++) {
-                catalogList.addElement(m_rootPath + fileList[i].toString());
-                Debug.log.debug(m_rootPath + fileList[i].toString());
+                catalogList.addElement(m_rootPath + fileList[i]);
+                Debug.log.debug(m_rootPath + fileList[i]);
             }
         }
     }
@@ -49,9 +49,7 @@ public class DefaultEventCatalogListLoader implements EventCatalogListLoader, Ev
      *
      */
     public DefaultEventCatalogListLoader() {
-        StringBuffer buf = new StringBuffer();
-        buf.append(DEFAULT_ROOT + DEFAULT_EVENTCATALOG_DIR + File.separatorChar);
-        m_rootPath = buf.toString();
+        m_rootPath = DEFAULT_ROOT + DEFAULT_EVENTCATALOG_DIR + File.separatorChar;
     }
 
     /**

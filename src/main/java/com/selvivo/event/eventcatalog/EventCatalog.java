@@ -173,8 +173,7 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
             //Catalog entry missing
             etb = new EventTemplateBody();
             etb.init();
-            EventSeverity es = new EventSeverity(EventSeverity.ERROR);
-            etb.setSeverity(es);
+            etb.setSeverity(new EventSeverity(EventSeverity.ERROR));
             etb.setType(NULL_EVENT);
             etb.setMessageText("Catalog message text not available");
         } else {
@@ -327,8 +326,7 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
      */
     public Enumeration getLanguageList() {
         if (textByLanguage == null) {
-            Vector temp = new Vector();
-            return temp.elements();
+            return new Vector().elements();
         } else {
             return textByLanguage.keys();
         }
@@ -367,8 +365,7 @@ public class EventCatalog implements EventCatalogInterface, EventCatalogConstant
 
             if (errCount > 0) {
                 eventInstance = eventConstantConverter.constToEvent(EVENT_LOAD_3_CATALOGLOADERRORS);
-                Integer n = new Integer(errCount);
-                eventInstance.addParameter(n.toString());
+                eventInstance.addParameter(Integer.toString(errCount));
                 EventGenerator.put(eventInstance);
             }
             //Note: no error is raised if errCount is zero

@@ -31,7 +31,6 @@ public class EventConstantConverter implements EventCatalogConstants {
      */
     public EventInstance constToEvent(String constant) {
         EventTemplate eventTemplate = new EventTemplate();
-        EventInstance eventInstance = null;
         String buf;
 
         StringTokenizer tokenizer = new StringTokenizer(constant, "/", false);
@@ -47,12 +46,10 @@ public class EventConstantConverter implements EventCatalogConstants {
         }
 
         if ((buf = tokenizer.nextToken()) != null) {
-            Integer n = new Integer(buf);
-            eventTemplate.getEventTemplateBody().setApplicationNumId(n);
+            eventTemplate.getEventTemplateBody().setApplicationNumId(Integer.parseInt(buf));
         }
         if ((buf = tokenizer.nextToken()) != null) {
-            EventSeverity es = new EventSeverity(buf);
-            eventTemplate.getEventTemplateBody().setSeverity(es);
+            eventTemplate.getEventTemplateBody().setSeverity(new EventSeverity(buf));
         }
         if ((buf = tokenizer.nextToken()) != null) {
             eventTemplate.getEventTemplateBody().setType(buf);
@@ -61,7 +58,6 @@ public class EventConstantConverter implements EventCatalogConstants {
             eventTemplate.getEventTemplateBody().setMessageText(buf);
         }
 
-        eventInstance = new EventInstance(eventTemplate);
-        return eventInstance;
+        return new EventInstance(eventTemplate);
     }
 }

@@ -29,9 +29,9 @@ public class EventFormatHelper implements EventTagConstants {
       StringBuffer buf = new StringBuffer();
 
       if(tagStyle.equals(EVENT_TAG_STYLE_XML)) {
-         buf.append(new StringBuffer().append("<").append(tag).append(">").toString());
+         buf.append("<" + tag + ">");
       } else if(tagStyle.equals(EVENT_TAG_STYLE_PREFIX)) {
-         buf.append(new StringBuffer().append(tag).append("=").toString());
+         buf.append(tag + "=");
       }
 
       if(delimiter!=null)
@@ -44,7 +44,7 @@ public class EventFormatHelper implements EventTagConstants {
          buf.append(delimiter);
 
       if(tagStyle.equals(EVENT_TAG_STYLE_XML))
-         buf.append(new StringBuffer().append("</").append(tag).append(">").toString());
+         buf.append("</" + tag + ">");
 
       if(fieldSeparator !=null)
          buf.append(fieldSeparator );
@@ -74,17 +74,17 @@ public class EventFormatHelper implements EventTagConstants {
      * of individual fields (event, trace, fault).
      */
     public String startString() {
-       String str = new String("");
+       String str = "";
        if(tagStyle.equals(EVENT_TAG_STYLE_XML)) {
-          str = new StringBuffer().append("<").append(EVENT_TAG).append(">").toString();
+          str = "<" + EVENT_TAG + ">";
        }
        return str;
     }
 
     public String endString() {
-       String str = new String("");
+       String str = "";
        if(tagStyle.equals(EVENT_TAG_STYLE_XML)) {
-          str = new StringBuffer().append("</").append(EVENT_TAG).append(">").toString();
+          str = "</" + EVENT_TAG + ">";
        }
        return str;
     }

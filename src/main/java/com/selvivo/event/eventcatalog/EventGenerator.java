@@ -70,7 +70,7 @@ public class EventGenerator
                                    String language
                                   )
     {
-        return put(eventKey, eventContext, language, (Vector) null);
+        return put(eventKey, eventContext, language, null);
     }
 
     public static EventInstance put(String eventKey,
@@ -155,11 +155,10 @@ public class EventGenerator
                                     Vector parmList
                                    )
     {
-        EventInstance newEvent = createEvent(eventKey,
-                                        eventContext,
-                                        language,
-                                        parmList);
-        return newEvent;
+        return createEvent(eventKey,
+                           eventContext,
+                           language,
+                           parmList);
     }
 
     public static EventInstance create(String eventKey,
@@ -167,7 +166,7 @@ public class EventGenerator
                                    String language
                                  )
     {
-        return create(eventKey, eventContext, language, (Vector) null);
+        return create(eventKey, eventContext, language, null);
     }
 
     public static EventInstance create(String eventKey,

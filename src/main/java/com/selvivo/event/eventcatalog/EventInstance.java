@@ -32,8 +32,7 @@ public class EventInstance
     
     public Enumeration getParameterList() {
         if(parameterList == null) {
-            Vector temp = new Vector();
-            return temp.elements();
+            return new Vector().elements();
         } else {
             return parameterList.elements();
         }
@@ -53,7 +52,6 @@ public class EventInstance
     public String eventFormat( String delimiter, String fieldSeparator,
                                String recordSeparator, String tagStyle) {
 
-        String rowSeparator = null;
         EventTemplateBody etb = this.eventTemplate.getEventTemplateBody();
         EventFormatHelper helper =
                 new EventFormatHelper(delimiter,
@@ -61,13 +59,10 @@ public class EventInstance
                                       recordSeparator,
                                       tagStyle);
                                     
-        if(recordSeparator != null) rowSeparator = recordSeparator;
         StringBuffer buf = new StringBuffer();
         
         buf.append(helper.startString());
-        String lang = language.toString();
-        
-		Locale locale =	new Locale(lang);
+		Locale locale =	new Locale(language);
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.LONG,
                                                        DateFormat.LONG, 
                                                        locale);                                            
@@ -75,18 +70,16 @@ public class EventInstance
         TimeZone tz = TimeZone.getTimeZone("UTC");
         df.setTimeZone(tz);
         buf.append( helper.format( EVENT_TAG_TIME, df.format(this.datetime) ) );
-		Long l = new Long(this.datetime.getTime());
-        buf.append(helper.format( EVENT_TAG_MILLIS, l.toString()));
+        buf.append(helper.format( EVENT_TAG_MILLIS, String.valueOf(this.datetime.getTime())));
         buf.append( helper.format (EVENT_TAG_KEY, this.eventTemplate.getEventKey()));        
         buf.append( helper.format (EVENT_TAG_TEXT, formatText(this.eventTemplate.getEventTemplateBody().getMessageText())));
 
         buf.append (helper.format(EVENT_TAG_CAT, etb.getApplicationCategory() ));
         buf.append (helper.format(EVENT_TAG_SUBCAT, etb.getApplicationSubCategory()));
-        Integer n = new Integer(etb.getApplicationNumId());
-        buf.append ( helper.format( EVENT_TAG_NUMID, n.toString() ) );
+        buf.append ( helper.format( EVENT_TAG_NUMID, Integer.toString(etb.getApplicationNumId()) ) );
         buf.append (helper.format(EVENT_TAG_SEV, etb.getSeverity().toString()));
         buf.append (helper.format(EVENT_TAG_TYPE, etb.getType() ));
-        buf.append (helper.format(EVENT_TAG_LANG, lang) );
+        buf.append (helper.format(EVENT_TAG_LANG, language) );
 
         if (this.parameterList != null) {
         	for (int i=0; i < this.parameterList.size(); i++) {
@@ -109,8 +102,8 @@ public class EventInstance
             buf.append(helper.endString());
         }
            
-        if(rowSeparator != null) {
-           buf.append(rowSeparator.toString());
+        if(recordSeparator != null) {
+           buf.append(recordSeparator);
         }
 
         return buf.toString();
@@ -167,8 +160,7 @@ public class EventInstance
     public void addParameter(int i)
     {
     	if(this.parameterList==null) this.parameterList = new Vector();
-    	Integer n = new Integer(i);
-        this.parameterList.addElement(n.toString());
+        this.parameterList.addElement(Integer.toString(i));
     }
  
     public void addParameter(Object obj)
@@ -283,7 +275,7 @@ public class EventInstance
     {
         int i = 0;
 
-        String saveString = new String( str );
+        String saveString = str;
         
         if(this.eventTemplate.getEventTemplateBody().getType() == NULL_EVENT) {
         	EventConstantConverter eventConstantConverter = 
@@ -295,9 +287,7 @@ public class EventInstance
         } else {
         	if( this.parameterList!=null ) {
         		for( i=0; i < this.parameterList.size(); i++ ) {
-        			Integer I = new Integer(i+1);
-        			String index = new String("+");
-        			index = index.concat( I.toString() );
+        			String index = "+" + (i + 1);
         			int n = str.indexOf( index );
         			while( n >= 0 && n + index.length() < str.length() && Character.isDigit( str.charAt( n + index.length() ) ) ) n = str.indexOf( index, n + 1 );
         			StringBuffer stringBuf = new StringBuffer();
@@ -327,11 +317,8 @@ public class EventInstance
         		} //end For
         	}
         	if(!formatError) {
-        		Integer L = new Integer(i+1);
-        		String indx = new String("+");
-        		indx = indx.concat( L.toString() );
-        		int z2 = str.indexOf( indx );
-        		if( z2 >= 0 ) {
+        		String index = "+" + (i + 1);
+        		if( str.indexOf( index ) >= 0 ) {
         			EventConstantConverter eventConstantConverter = 
         				new EventConstantConverter();
         			EventInstance eInst2 = eventConstantConverter.constToEvent(EVENT_LOAD_14_NOTENOUGHPARAMS);

@@ -30,8 +30,7 @@ public class EventSeverity
   }
 
   public void set(String sev) {
-      Integer n = new Integer( sev );
-      this.set(n.intValue());
+      this.set(Integer.parseInt( sev ));
   }
 
   public int get() {
@@ -51,8 +50,7 @@ public class EventSeverity
 
 
   public String toString() {
-      Integer s =  new Integer(this.severity );
-      return s.toString();
+      return Integer.toString(this.severity );
   }
 
 

@@ -131,8 +131,7 @@ public class EventTemplateBody
 
     public Enumeration getParameterList() {
         if(this.parameterList == null) {
-            Vector temp = new Vector();
-            return temp.elements();
+            return new Vector().elements();
         } else {
             return this.parameterList.elements();
         }

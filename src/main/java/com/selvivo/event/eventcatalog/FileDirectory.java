@@ -36,9 +36,7 @@ public class FileDirectory
 
     public String[] getList()
      {
-         String fileList[] = null;
-         fileList = this.eventCatDir.list();
-         return fileList;
+         return this.eventCatDir.list();
      } // end method
 
 } // End of class

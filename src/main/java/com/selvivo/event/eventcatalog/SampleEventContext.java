@@ -15,24 +15,22 @@ public class SampleEventContext extends BaseEventContext implements EventContext
     String delimiter, String fieldSeparator, String recordSeparator,
     String tagStyle) {
 
-    String rowSeparator = null;
     EventFormatHelper helper = new EventFormatHelper(delimiter, fieldSeparator, recordSeparator, tagStyle);
-    rowSeparator = recordSeparator;
     StringBuffer buf = new StringBuffer();
     if (super.getInitiator() != null) {
-      buf.append(helper.format(EVENT_TAG_INITIATOR, super.getInitiator().toString()));
+      buf.append(helper.format(EVENT_TAG_INITIATOR, super.getInitiator()));
     }
     if (documentId != null) {
       buf.append(helper.format(EVENT_TAG_DOCID, documentId.toString()));
     }
     if (documentType != null) {
-      buf.append(helper.format(EVENT_TAG_DOCTYPE, documentType.toString()));
+      buf.append(helper.format(EVENT_TAG_DOCTYPE, documentType));
     }
     if (sourceTP != null) {
-      buf.append(helper.format(EVENT_TAG_SOURCETP, sourceTP.toString()));
+      buf.append(helper.format(EVENT_TAG_SOURCETP, sourceTP));
     }
     if (destinationTP != null) {
-      buf.append(helper.format(EVENT_TAG_DESTTP, destinationTP.toString()));
+      buf.append(helper.format(EVENT_TAG_DESTTP, destinationTP));
     }
     return buf.toString();
   }

@@ -17,7 +17,7 @@ public class StandaloneEventDelegator
   public void delegateEvent(Event event) {
     if (writer != null) {
       writer.println(
-        ((EventInstance) event).eventFormat(
+        event.eventFormat(
           format.getDelimiter(),
           format.getFieldSeparator(),
           format.getRowSeparator(),
@@ -28,7 +28,7 @@ public class StandaloneEventDelegator
     }
     else {
       System.err.println(
-        ((EventInstance) event).eventFormat(
+        event.eventFormat(
           format.getDelimiter(),
           format.getFieldSeparator(),
           format.getRowSeparator(),

@@ -9,17 +9,15 @@ public interface EventCatalogConstants {
   public static final String NULL_EVENT = "NULL";
 
   public static final String DEFAULT_ROOT = 
-    new StringBuffer().append(File.separatorChar).
-      append("tmp").append(File.separatorChar).append("ccs").toString();
+    File.separatorChar + "tmp" + File.separatorChar + "ccs";
   public static final String XML_STR = "xml";
   public static final String EVENTCATALOG_STR = "eventcatalog";
   public static final String EVENTCATALOGXMLROOT = "EVENTCATALOG";
 
   public static final String DEFAULT_XML_DIR = 
-    new StringBuffer().append(File.separatorChar).append(XML_STR).toString();
+    File.separatorChar + XML_STR;
   public static final String DEFAULT_EVENTCATALOG_DIR = 
-    new StringBuffer().append(DEFAULT_XML_DIR).append(File.separatorChar).
-      append(EVENTCATALOG_STR).toString();
+    DEFAULT_XML_DIR + File.separatorChar + EVENTCATALOG_STR;
 
   // Category EVT, subcategory LOAD
 
