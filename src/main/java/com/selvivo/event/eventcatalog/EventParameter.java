@@ -20,8 +20,8 @@ public class EventParameter
 
     public EventParameter() {
 
-        this.type = new String();
-        this.description = new String();
+        this.type = "";
+        this.description = "";
 
     }
 

@@ -58,8 +58,8 @@ public class XMLEventCatalogLoader implements EventCatalogLoader, EventCatalogCo
             builder.setErrorHandler(new DefaultHandler());
             doc = builder.parse(new File(fileName));
         } catch (SAXParseException e) {
-            put(EVENT_LOAD_8_XDKLISTENERERROR, new Object[] {e.getSystemId(), new Integer(e.getLineNumber()),
-                new Integer(e.getColumnNumber()), e.getMessage()});
+            put(EVENT_LOAD_8_XDKLISTENERERROR, new Object[] {e.getSystemId(), Integer.toString(e.getLineNumber()),
+                Integer.toString(e.getColumnNumber()), e.getMessage()});
             return 1;
         } catch (FileNotFoundException e) {
             put(EVENT_LOAD_9_FILENOTFOUND, new Object[] {e});
